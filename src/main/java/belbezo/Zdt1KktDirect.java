@@ -125,7 +125,7 @@ public class Zdt1KktDirect extends MWComponentInstance<Zdt1KktDirect> {
      */
     public static void disposeAllInstances() {
         synchronized(Zdt1KktDirect.class) {
-            for (Disposable d : sInstances) {
+            for (Disposable d : sInstances.toArray(new Disposable[0])) {
                 d.dispose();
             }
             sInstances.clear();
