@@ -67,17 +67,11 @@ public class Zdt1KktDirectTest {
 
     @Test
     public void commandLinePrintsTheErrorsOfAFileOrOctavesError() throws Exception {
-        File file = temp.newFile("population.txt");
-        StringBuilder text = new StringBuilder();
-        for (double[] row : POPULATION) {
-            text.append(Arrays.toString(row).replaceAll("[\\[\\],]", "")).append('\n');
-        }
-        Files.writeString(file.toPath(), text);
-
-        String[] printed = runMain(file.getPath());
+        // The README's input: its fourth row is POPULATION's last.
+        String[] printed = runMain("example/population.txt");
         String[] values = printed[0].substring(printed[0].indexOf("ans =") + 5).trim().split("\\s+");
-        assertEquals(3, values.length);
-        assertEquals(ERROR_AT_0_1, Double.parseDouble(values[2]), 1e-8);
+        assertEquals(5, values.length);
+        assertEquals(ERROR_AT_0_1, Double.parseDouble(values[3]), 1e-8);
 
         printed = runMain(new File(temp.getRoot(), "missing.txt").getPath());
         assertFalse(printed[0].contains("ans"));
