@@ -133,11 +133,11 @@ public class MWMCR {
             int status = octave.waitFor();
             int mark = out.indexOf(sMark);
             System.out.print(mark < 0 ? out : out.substring(0, mark));
+            String rest = mark < 0 ? "" : out.substring(mark + sMark.length());
             if (status != 0) {
-                throw new MWException(mark < 0 ? signature.fName + ": octave-cli exited with " + status
-                                               : out.substring(mark + sMark.length()));
+                throw new MWException(mark < 0 ? signature.fName + ": octave-cli exited with " + status : rest);
             }
-            return mark < 0 ? "" : out.substring(mark + sMark.length());
+            return rest;
         } catch (IOException | InterruptedException e) {
             throw new MWException(signature.fName + ": " + e);
         }
