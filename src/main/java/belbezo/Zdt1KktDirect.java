@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * The Zdt1KktDirect class provides a Java interface to MATLAB functions.
  */
-@SuppressWarnings("clean")
+@SuppressWarnings("rawtypes")
 public class Zdt1KktDirect extends MWComponentInstance<Zdt1KktDirect> {
     /**
      * Keeps track of all live instances of this component so they can be
