@@ -58,10 +58,10 @@ public class Zdt1KktDirect extends MWComponentInstance<Zdt1KktDirect> {
         this(BelbezoMCRFactory.newInstance());
     }
     
-    private static MWComponentOptions getPathToComponentOptions(String partPath) {
+    private static MWComponentOptions getPathToComponentOptions(String pathToComponent) {
         MWComponentOptions options = new MWComponentOptions(
-            new MWCtfExtractLocation( partPath ),
-            new MWCtfDirectorySource( partPath ));
+            new MWCtfExtractLocation( pathToComponent ),
+            new MWCtfDirectorySource( pathToComponent ));
 
         return options;
     }
@@ -69,13 +69,13 @@ public class Zdt1KktDirect extends MWComponentInstance<Zdt1KktDirect> {
     /**
      * Create a new instance of the component.
      *
-     * @param partPath The path used both as the extraction location and as the
+     * @param pathToComponent The path used both as the extraction location and as the
      * directory source of the component.
      *
      * @throws MWException if an error occurs.
      */
-    public Zdt1KktDirect(String partPath) throws MWException {
-        this(BelbezoMCRFactory.newInstance(getPathToComponentOptions(partPath)));
+    public Zdt1KktDirect(String pathToComponent) throws MWException {
+        this(BelbezoMCRFactory.newInstance(getPathToComponentOptions(pathToComponent)));
     }
     
     /**
