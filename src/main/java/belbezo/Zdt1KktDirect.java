@@ -59,11 +59,9 @@ public class Zdt1KktDirect extends MWComponentInstance<Zdt1KktDirect> {
     }
     
     private static MWComponentOptions getPathToComponentOptions(String pathToComponent) {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation( pathToComponent ),
             new MWCtfDirectorySource( pathToComponent ));
-
-        return options;
     }
     
     /**
