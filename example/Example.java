@@ -24,9 +24,9 @@ public class Example {
             fComponent = component;
         }
 
-        public Object[] kkt_error_single_generation_direct(int nargout, Object... settings) throws RemoteException {
+        public Object[] kkt_error_single_generation_direct(int nargout, Object... rhs) throws RemoteException {
             try {
-                return fComponent.kkt_error_single_generation_direct(nargout, settings);
+                return fComponent.kkt_error_single_generation_direct(nargout, rhs);
             } catch (MWException e) {
                 throw new RemoteException(e.getMessage(), e);
             }

@@ -227,15 +227,15 @@ public class Zdt1KktDirect extends MWComponentInstance<Zdt1KktDirect> {
      *
      *
      * @param nargout Number of outputs to return.
-     * @param settings Config settings
+     * @param rhs The inputs to the MATLAB function.
      * @return Array of length "nargout" containing the function outputs. Outputs are returned
      * as com.mathworks.toolbox.javabuilder.MWArray instances.
      * @throws MWException if an error has occurred during the function call.
      */
-    public Object[] kkt_error_single_generation_direct(int nargout, Object... settings) throws MWException {
+    public Object[] kkt_error_single_generation_direct(int nargout, Object... rhs) throws MWException {
         Object[] result = new Object[nargout];
         fMCR.invoke(   Arrays.asList(result),
-                       MWMCR.getRhsCompat(settings, sKkt_error_single_generation_directSignature),
+                       MWMCR.getRhsCompat(rhs, sKkt_error_single_generation_directSignature),
                        sKkt_error_single_generation_directSignature);
         return result;
     }

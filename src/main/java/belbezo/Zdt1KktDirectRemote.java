@@ -35,13 +35,13 @@ public interface Zdt1KktDirectRemote extends Poolable {
      *
      *
      * @param nargout Number of outputs to return.
-     * @param settings Config settings
+     * @param rhs The inputs to the MATLAB function.
      * @return Array of length "nargout" containing the function outputs. Outputs are returned
      * as com.mathworks.toolbox.javabuilder.MWArray instances.
      * @throws java.rmi.RemoteException An error has occurred during the function call or
      * in communication with the server.
      */
-    public Object[] kkt_error_single_generation_direct(int nargout, Object... settings) throws RemoteException;
+    public Object[] kkt_error_single_generation_direct(int nargout, Object... rhs) throws RemoteException;
     
     /**
      * Frees native resources associated with the remote server object.
