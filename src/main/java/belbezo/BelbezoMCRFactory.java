@@ -27,8 +27,8 @@ public class BelbezoMCRFactory {
     
     /** Default component options */
     private static final MWComponentOptions sDefaultComponentOptions = 
-        new MWComponentOptions( new Object[] { MWCtfExtractLocation.EXTRACT_TO_CACHE,
-                                               new MWCtfClassLoaderSource(BelbezoMCRFactory.class) });
+        new MWComponentOptions( MWCtfExtractLocation.EXTRACT_TO_CACHE,
+                                new MWCtfClassLoaderSource(BelbezoMCRFactory.class) );
     
     private BelbezoMCRFactory() {
         // Never called.
